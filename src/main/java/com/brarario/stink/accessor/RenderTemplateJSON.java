@@ -95,7 +95,7 @@ public class RenderTemplateJSON extends NKFAccessorImpl {
 
             if (value instanceof Boolean) {
                 // This is passed as a boolean rather than text, so the template can test it.
-                st.setAttribute(key, ((Boolean)value).booleanValue());
+                st.setAttribute(key, value);
             }
             else if (value instanceof String) {
                 st.setAttribute(key, value);
@@ -115,7 +115,7 @@ public class RenderTemplateJSON extends NKFAccessorImpl {
 
                     Object val = valArray.get(v);
                     if (val instanceof Boolean) {
-                        st.setAttribute(key, ((Boolean)val).booleanValue());
+                        st.setAttribute(key, val);
                     }
                     else if (val instanceof String) {
                         st.setAttribute(key, val);
