@@ -7,7 +7,7 @@ import org.antlr.stringtemplate.StringTemplate;
 public interface IAspectStringTemplate extends IURAspect {
 
     /**
-     * Callers render the returned template. The shown implementation returns a fresh instance each
+     * Callers render the returned template. StringTemplateAspect returns a fresh instance on each
      * call.
      */
     public StringTemplate getStringTemplate() throws Exception;
